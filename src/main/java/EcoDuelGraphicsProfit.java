@@ -1,0 +1,31 @@
+import java.awt.BorderLayout;
+import java.awt.Frame;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+public class EcoDuelGraphicsProfit extends Frame {
+
+    // Contructor
+    EcoDuelGraphicsProfit(String title, String s, int n, double[] firstValues,
+                          double[] secondValues) {
+        super(title);
+        // set the layout manager for the parent frame and
+        // add EcoDuelGraphicsGuiProfit as in the main panel
+        setLayout(new BorderLayout());
+        add(new EcoDuelGraphicsGuiProfit(s, n, firstValues, secondValues),
+            "Center");
+        // add a listener to close the window properly
+        addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent e) {
+                // Only this window is released; the program keeps running.
+                dispose();
+            }
+        });
+        // pack the window and make it visible
+        setLocation(120, 50);
+        pack();
+        // Called after pack(), so the window is always 525 x 450 whatever the packed size.
+        setSize(525, 450);
+        show();
+    }
+}
