@@ -25,7 +25,6 @@ public class EconomicDuelAnalysis extends ResultFrame
 	
 	double y1_1 = 0.0, by1_1 = 0.0, x1_1 = 0.0, bx1_1 = 0.0,
 		   y2_1 = 0.0, by2_1 = 0.0, x2_1 = 0.0, bx2_1 = 0.0;
-	double minFun;
 	
 	
 	double y1_t1[] = new double[1000]; 
@@ -606,21 +605,6 @@ public class EconomicDuelAnalysis extends ResultFrame
 			}
 		} 
 	}	/* countAll */
-	
-	/**
-	 * Sum of squared differences over eight coordinates. For example, differences of 1 in two
-	 * coordinates and 0 elsewhere give 2.
-	 */
-	private double squaredDistance( double x1,  double x2,  double x3,  double x4, 
-									double x5,  double x6,  double x7,  double x8, 
-									double y1,  double y2,  double y3,  double y4, 
-									double y5,  double y6,  double y7,  double y8)
-	{
-		return (  (x1 - y1) * (x1 - y1) + (x2 - y2) * (x2 - y2) +
-				  (x3 - y3) * (x3 - y3) + (x4 - y4) * (x4 - y4) +
-				  (x5 - y5) * (x5 - y5) + (x6 - y6) * (x6 - y6) +
-				  (x7 - y7) * (x7 - y7) + (x8 - y8) * (x8 - y8)  );
-	}
 	
 	public void finalResult(ResultRepository repository)
 	  {
