@@ -8,15 +8,9 @@ import java.awt.Label;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 
-public class EconomicDuelAnalysisTest {
-
-    @After
-    public void close() throws Exception {
-        Windows.closeAll();
-    }
+public class EconomicDuelAnalysisTest extends Windows {
 
     /** Job 3. */
     @Test

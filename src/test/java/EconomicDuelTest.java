@@ -4,15 +4,9 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-import org.junit.After;
 import org.junit.Test;
 
-public class EconomicDuelTest {
-
-    @After
-    public void close() throws Exception {
-        Windows.closeAll();
-    }
+public class EconomicDuelTest extends Windows {
 
     /** Jobs 1 and 2: the search prints the best point, whose fraud vector the analysis shows. */
     @Test

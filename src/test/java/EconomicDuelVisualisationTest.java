@@ -1,15 +1,9 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Test;
 
-public class EconomicDuelVisualisationTest {
-
-    @After
-    public void close() throws Exception {
-        Windows.closeAll();
-    }
+public class EconomicDuelVisualisationTest extends Windows {
 
     /** Job 6: the thread walks run 1 step by step and EcoGui gets that step's values. */
     @Test

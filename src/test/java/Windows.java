@@ -13,12 +13,14 @@ import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.util.Random;
 
+import org.junit.After;
+
 import lt.ktu.gmj.Point;
 import lt.ktu.gmj.Result;
 import lt.ktu.gmj.ResultRepository;
 
 /** Joins the windows as the host and a user do: on the event thread. */
-class Windows {
+public class Windows {
 
     // Both servers end in profit in every run of this contract.
     static final double[] POINT = {0.4, 0.5, 0.6, 0.5, 0.5, 0.5, 0.5, 0.5};
@@ -95,7 +97,8 @@ class Windows {
     }
 
     /** Closes the windows as a user does. */
-    static void closeAll() throws Exception {
+    @After
+    public void closeAll() throws Exception {
         EventQueue.invokeAndWait(() -> {
             for (Window w : Window.getWindows()) {
                 w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING));
