@@ -145,7 +145,7 @@ public class EconomicDuel implements Task
 					U[s] += u[s];
 				}
 			}
-			if (!(limit[0] < U[0] && limit[1] < U[1]))
+			if (!(limit[0] <= U[0] && limit[1] <= U[1]))
 			{
 				stab[(U[first] < limit[first]) ? first : 1 - first] = true;
 			}

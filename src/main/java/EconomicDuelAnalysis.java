@@ -278,8 +278,8 @@ public class EconomicDuelAnalysis extends ResultFrame
 			sum1 = sum2 = 0.0;
 			i = 1;
 			// The clock is sum1 + sum2 and only sum2 advances. The loop writes slot i from 1
-			// upward, so more than 999 steps would overrun the 1000-slot arrays.
-			while(sum1 + sum2 < 1.0)
+			// upward and stops at clock 1 or when the 1000-slot arrays are full, after 999 steps.
+			while(sum1 + sum2 < 1.0 && i < y1_t1.length)
 			{	 
 				// Run 1 gives server 1 the fraud parameters (_1) and server 2 the equilibrium ones
 				// (_0). Run 2 swaps them.
@@ -418,9 +418,9 @@ public class EconomicDuelAnalysis extends ResultFrame
 					U2 += 0.0;
 				}			
 				
-				// Equality with a threshold falls through to the last branch. Run 1 tests server 1
+				// A server is out once its profit is below its threshold. Run 1 tests server 1
 				// first, while run 2 tests server 2 first.
-				if (U_crit < U1 && U_crti < U2)
+				if (U_crit <= U1 && U_crti <= U2)
 				{
 					UU1_t1[i] = U1;
 					UU1_t2[i] = U2;
@@ -441,6 +441,7 @@ public class EconomicDuelAnalysis extends ResultFrame
 			}	
 
 			U1 = U2 = 0.0;
+			u1 = u2 = 0.0;
 			UU2_t1[0] = U1;
 			UU2_t2[0] = U2;
 			Random rand11 = new Random(seed);
@@ -452,7 +453,7 @@ public class EconomicDuelAnalysis extends ResultFrame
 			
 			sum1 = sum2 = 0.0;
 			j = 1;
-			while(sum1 + sum2 < 1.0)
+			while(sum1 + sum2 < 1.0 && j < y1_t2.length)
 			{	
 				if(stab1_ == false && stab2_ == false)
 				{
@@ -575,7 +576,7 @@ public class EconomicDuelAnalysis extends ResultFrame
 					U2 += 0.0;
 				}	
 				
-				if (U_crit < U1 && U_crti < U2) 
+				if (U_crit <= U1 && U_crti <= U2) 
 				{
 					UU2_t1[j] = U1;
 					UU2_t2[j] = U2;

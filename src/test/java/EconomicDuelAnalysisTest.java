@@ -71,6 +71,41 @@ public class EconomicDuelAnalysisTest extends Windows {
         assertTrue(agree);
     }
 
+    /** Run 2 books nothing, so its profits stay 0: none are carried over from run 1. */
+    @Test
+    public void runTwoStartsFromNoProfit() throws Exception {
+        EconomicDuel task = new EconomicDuel();
+        task.c0 = 1;
+        task.minFun = -1; // f keeps the fraud vector set here
+        task.y1_1_ = .5;
+        task.x1_1_ = task.y2_1_ = task.x2_1_ = 1;
+        EconomicDuelAnalysis a = Windows.open(task, new double[] {1, 0, 1, 0, 1, 0, 1, 0});
+        assertEquals(-1, a.UU1_t2[1], 0); // run 1 books its first client
+        assertTrue(a.UU2_t1[1] == 0 && a.UU2_t2[1] == 0);
+    }
+
+    /** With no profit booked, a profit at the threshold keeps both servers in, in both runs. */
+    @Test
+    public void profitAtTheThresholdPutsNoServerOut() throws Exception {
+        EconomicDuel task = new EconomicDuel();
+        task.c0 = 0;
+        task.U_crit = task.U_crti = 0;
+        EconomicDuelAnalysis a = Windows.open(task, Windows.POINT);
+        assertTrue(a.i > 2 && a.j > 2);
+        for (double[] offers : new double[][] {a.hh1_1, a.hh1_2, a.hh2_1, a.hh2_2}) {
+            for (int k = 1; k < Math.max(a.i, a.j); k++) assertTrue(offers[k] != 100000);
+        }
+    }
+
+    /** A run longer than the 1000 slots stops when they are full, and the analysis opens. */
+    @Test
+    public void longRunFillsTheSlots() throws Exception {
+        EconomicDuel task = new EconomicDuel();
+        task.a = 20000;
+        EconomicDuelAnalysis a = Windows.open(task, Windows.POINT);
+        assertTrue(a.isDisplayable() && a.i == 1000 && a.j == 1000);
+    }
+
     /** Job 8. */
     @Test
     public void tooFewStepsWarnAndCloseTheAnalysis() throws Exception {
