@@ -131,16 +131,16 @@ public class EcoDuelGraphicsGui extends Applet {
         // Draw graphics line for 1 optimization criterion
         g.setColor(Color.red);
         // 450 / n is integer division, so the step is already truncated before Math.round. For n =
-        // 21 the step is 21 pixels.
+        // 21 the step is 21 pixels; above 450 values it is 0.
         int dx = Math.round(450 / n);
         int x = dx;
         // init point
         int y1 = (int) ((firstValues[1] * 360) / d);
-        // Index 0 is not plotted. Index i is drawn at x = i*dx + 72, so n = 21 puts index 20 at x
-        // = 492.
+        // Index 0 is not plotted. Index i is drawn at x = i*450/n + 72, so n = 21 puts index 20 at
+        // x = 500.
         for (int i = 2; i < n; i++) {
             int x1 = x;
-            x = x + dx;
+            x = i * 450 / n;
             int y = y1;
             y1 = (int) ((firstValues[i] * 360) / d);
             // draw x values 
@@ -154,7 +154,7 @@ public class EcoDuelGraphicsGui extends Applet {
         int yy1 = (int) ((secondValues[1] * 360) / d);
         for (int i = 2; i < n; i++) {
             int x3 = x2;
-            x2 = x2 + dx2;
+            x2 = i * 450 / n;
             int yy = yy1;
             yy1 = (int) ((secondValues[i] * 360) / d);
             // draw x values 

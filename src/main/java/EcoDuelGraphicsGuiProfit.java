@@ -146,7 +146,7 @@ public class EcoDuelGraphicsGuiProfit extends Applet {
             // Draw graphics line for 1 optimization criterion
             g.setColor(Color.red);
             // Integer division step. Each series first draws a segment that starts at the zero
-            // level on the left axis, then joins index i at x = 85 + i*dx.
+            // level on the left axis, then joins index i at x = 85 + i*420/n.
             int dx = Math.round(420 / n);
             int x = 0;
             // init point
@@ -155,7 +155,7 @@ public class EcoDuelGraphicsGuiProfit extends Applet {
             g.drawLine(x + 85, 25 - yx, dx + 85, 25 - y1);
             for (int i = 1; i < n; i++) {
                 int x1 = x;
-                x = x + dx;
+                x = i * 420 / n;
                 int y = y1;
                 y1 = (int) ((firstValues[i] * 350) / range);
                 // draw x values 
@@ -171,7 +171,7 @@ public class EcoDuelGraphicsGuiProfit extends Applet {
             g.drawLine(x6 + 85, 25 - ix, dx2 + 85, 25 - yy1);
             for (int i = 1; i < n; i++) {
                 int x3 = x6;
-                x6 = x6 + dx2;
+                x6 = i * 420 / n;
                 int yi = yy1;
                 yy1 = (int) ((secondValues[i] * 350) / range);
                 // draw x values 
@@ -191,7 +191,7 @@ public class EcoDuelGraphicsGuiProfit extends Applet {
             g.drawLine(x + 85, yy+5 - yx, dx + 85, yy+5 - y1);
             for (int i = 1; i < n; i++) {
                 int x1 = x;
-                x = x + dx;
+                x = i * 420 / n;
                 int y = y1;
                 y1 = (int) ((firstValues[i] * (yy - 40)) / d);
                 // draw x values 
@@ -207,7 +207,7 @@ public class EcoDuelGraphicsGuiProfit extends Applet {
             g.drawLine(x6 + 85, yy+5 - ix, dx2 + 85, yy+5 - yy1);
             for (int i = 1; i < n; i++) {
                 int x3 = x6;
-                x6 = x6 + dx2;
+                x6 = i * 420 / n;
                 int yi = yy1;
                 yy1 = (int) ((secondValues[i] * (yy - 40)) / d);
                 // draw x values 
