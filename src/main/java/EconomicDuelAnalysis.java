@@ -131,7 +131,7 @@ public class EconomicDuelAnalysis extends ResultFrame
 		{
 			public void actionPerformed(ActionEvent e)
 			{	 
-				EcoInfoWindow inf = new EcoInfoWindow(
+				new EcoInfoWindow(
 					EconomicDuelAnalysis.this,y1_0, by1_0,  x1_0, bx1_0,
 					y2_0, by2_0, x2_0, bx2_0, 
 					"Equilibrium vector");
@@ -144,7 +144,7 @@ public class EconomicDuelAnalysis extends ResultFrame
 		{
 			public void actionPerformed(ActionEvent e)
 			{	 
-				EcoInfoWindow inf = new EcoInfoWindow(
+				new EcoInfoWindow(
 					EconomicDuelAnalysis.this,y1_1, by1_1,  x1_1, bx1_1,
 					y2_1, by2_1, x2_1, bx2_1, 
 					"Fraud vector");
@@ -157,7 +157,7 @@ public class EconomicDuelAnalysis extends ResultFrame
 		{
 			public void actionPerformed(ActionEvent e)
 			{	 
-				EconomicDuelVisualisation ed = new EconomicDuelVisualisation(
+				new EconomicDuelVisualisation(
 					y1_1, by1_1, x1_1, bx1_1,
 					y2_1, by2_1, x2_1, bx2_1, 
 					i, j, 
@@ -599,7 +599,7 @@ public class EconomicDuelAnalysis extends ResultFrame
 			// Fewer than five steps in either run closes the window with a warning.
 			if (i < 6 || j < 6) 
 			{
-				WarningEco wr = new WarningEco(EconomicDuelAnalysis.this); 
+				new WarningEco(EconomicDuelAnalysis.this); 
 				dispose();
 				System.out.println("Please restart the command: EconomicDuelVisualisation");
 				System.out.println("Iteration number too low");
