@@ -101,7 +101,7 @@ public class EcoGui extends Applet {
      * written.
      */
     public void update(Graphics g) {
-        float cc;
+        int cc;
 
         // Only name == 1 selects the first-server title; any other value shows the second.
         if (name == 1) {
@@ -121,8 +121,8 @@ public class EcoGui extends Applet {
         	g.drawString(" Running second server simulation ", 105, 20);
         }
         // Draw a current system clock
-        cc = (int) EcoThread.getTime();
-        drawClock(g, (int) cc);
+        cc = EcoThread.getTime();
+        drawClock(g, cc);
 
         // Write text under a clock
         g.setColor(Color.white);
@@ -143,10 +143,10 @@ public class EcoGui extends Applet {
         g.setFont(new Font("Helvetica", Font.BOLD, 18));
         // Two or more digits start 5 pixels further left to stay inside the 50-pixel circle.
         if (cc < 10) {
-            g.drawString(String.valueOf((int) cc), 230, 410);
+            g.drawString(String.valueOf(cc), 230, 410);
         }
         else {
-            g.drawString(String.valueOf((int) cc), 225, 410);
+            g.drawString(String.valueOf(cc), 225, 410);
         }
         
         g.setColor(Color.black);
@@ -163,7 +163,7 @@ public class EcoGui extends Applet {
         	g.fillRect(265, 320, 180, 80);
         	g.setColor(Color.red);
         	g.setFont(new Font("Helvetica", Font.BOLD, 12));
-        	g.drawString("The " + (int) cc + " th client went to", 30, 335);
+        	g.drawString("The " + cc + " th client went to", 30, 335);
         	g.drawString(    "the first server",            40, 355);
         	if (h1 > c0) {
         		g.setColor(Color.red);
@@ -180,7 +180,7 @@ public class EcoGui extends Applet {
         	g.fillRect(265, 320, 180, 80);
         	g.setColor(Color.blue);
         	g.setFont(new Font("Helvetica", Font.BOLD, 12));
-        	g.drawString("The " + (int) cc + " th client went to", 275, 335);
+        	g.drawString("The " + cc + " th client went to", 275, 335);
         	g.drawString(    "the second server",            285, 355);
         	if (h2 > c0) {
         		g.setColor(Color.blue);
