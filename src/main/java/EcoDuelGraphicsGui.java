@@ -130,9 +130,9 @@ public class EcoDuelGraphicsGui extends Applet {
         }
         // Draw graphics line for 1 optimization criterion
         g.setColor(Color.red);
-        // 450 / n is integer division, so the step is already truncated before Math.round. For n =
-        // 21 the step is 21 pixels; above 450 values it is 0.
-        int dx = Math.round(450 / n);
+        // 450 / n is integer division, so the step is truncated. For n = 21 it is 21 pixels; above
+        // 450 values it is 0.
+        int dx = 450 / n;
         int x = dx;
         // init point
         int y1 = (int) ((firstValues[1] * 360) / d);
@@ -148,7 +148,7 @@ public class EcoDuelGraphicsGui extends Applet {
         }
         // Draw graphics line for 2 optimization criterion
         g.setColor(Color.blue);
-        int dx2 = Math.round(450 / n);
+        int dx2 = 450 / n;
         int x2 = dx2;
         // init point
         int yy1 = (int) ((secondValues[1] * 360) / d);

@@ -147,12 +147,11 @@ public class EcoDuelGraphicsGuiProfit extends Applet {
             g.setColor(Color.red);
             // Integer division step. Each series first draws a segment that starts at the zero
             // level on the left axis, then joins index i at x = 85 + i*420/n.
-            int dx = Math.round(420 / n);
+            int dx = 420 / n;
             int x = 0;
             // init point
-            int yx = 0;
             int y1 = (int) ((firstValues[0] * 350) / range);
-            g.drawLine(x + 85, 25 - yx, dx + 85, 25 - y1);
+            g.drawLine(x + 85, 25, dx + 85, 25 - y1);
             for (int i = 1; i < n; i++) {
                 int x1 = x;
                 x = i * 420 / n;
@@ -163,12 +162,11 @@ public class EcoDuelGraphicsGuiProfit extends Applet {
             }
             // Draw graphics line for 2 optimization criterion
             g.setColor(Color.blue);
-            int dx2 = Math.round(420 / n);
+            int dx2 = 420 / n;
             int x6 = 0;
             // init point
-            int ix = 0;
             int yy1 = (int) ((secondValues[0] * 350) / range);
-            g.drawLine(x6 + 85, 25 - ix, dx2 + 85, 25 - yy1);
+            g.drawLine(x6 + 85, 25, dx2 + 85, 25 - yy1);
             for (int i = 1; i < n; i++) {
                 int x3 = x6;
                 x6 = i * 420 / n;
@@ -181,14 +179,13 @@ public class EcoDuelGraphicsGuiProfit extends Applet {
         else {
             // Draw graphics line for 1 optimization criterion
             g.setColor(Color.red);
-            int dx = Math.round(420 / n);
+            int dx = 420 / n;
             int x = 0;
             // init point
-            int yx = 0;
             // Mixed signs or none negative: value d rises yy - 40 pixels above the zero line at
             // yy + 5. With yy = 293, d lands at y = 45.
             int y1 = (int) ((firstValues[0] * (yy - 40)) / d);
-            g.drawLine(x + 85, yy+5 - yx, dx + 85, yy+5 - y1);
+            g.drawLine(x + 85, yy+5, dx + 85, yy+5 - y1);
             for (int i = 1; i < n; i++) {
                 int x1 = x;
                 x = i * 420 / n;
@@ -199,12 +196,11 @@ public class EcoDuelGraphicsGuiProfit extends Applet {
             }
             // Draw graphics line for 2 optimization criterion
             g.setColor(Color.blue);
-            int dx2 = Math.round(420 / n);
+            int dx2 = 420 / n;
             int x6 = 0;
             // init point
-            int ix = 0;
             int yy1 = (int) ((secondValues[0] * (yy - 40)) / d);
-            g.drawLine(x6 + 85, yy+5 - ix, dx2 + 85, yy+5 - yy1);
+            g.drawLine(x6 + 85, yy+5, dx2 + 85, yy+5 - yy1);
             for (int i = 1; i < n; i++) {
                 int x3 = x6;
                 x6 = i * 420 / n;
