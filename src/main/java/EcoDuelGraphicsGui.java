@@ -130,8 +130,7 @@ public class EcoDuelGraphicsGui extends Applet {
         }
         // Draw graphics line for 1 optimization criterion
         g.setColor(Color.red);
-        // 450 / n is integer division, so the step is truncated. For n = 21 it is 21 pixels; above
-        // 450 values it is 0.
+        // x of index 1, where the line starts: 450 / n in integer division, 21 pixels for n = 21.
         int dx = 450 / n;
         int x = dx;
         // init point
